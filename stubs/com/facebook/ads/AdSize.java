@@ -1,0 +1,12 @@
+// Stand-in for the Audience Network SDK, which no registry here serves: answers on this machine.
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+
+    final int heightDp;
+
+    private AdSize(int heightDp) {
+        this.heightDp = heightDp;
+    }
+}

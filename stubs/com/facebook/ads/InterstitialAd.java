@@ -1,0 +1,41 @@
+// Stand-in for the Audience Network SDK, which no registry here serves: answers on this machine.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd implements Ad {
+    private final String placementId;
+    private InterstitialAdListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public LoadAdConfig<InterstitialAdListener> buildLoadAdConfig() {
+        return new LoadAdConfig<>();
+    }
+
+    public void loadAd(LoadAdConfig<InterstitialAdListener> config) {
+        listener = config.listener;
+        config.deliver(this, () -> loaded = true);
+    }
+
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+
+    public boolean isAdInvalidated() {
+        return false;
+    }
+
+    /** Shows the test ad for the placement once; it is then no longer loaded. */
+    public boolean show() {
+        if (!loaded) {
+            return false;
+        }
+        loaded = false;
+        listener.onInterstitialDisplayed(this);
+        return true;
+    }
+}
