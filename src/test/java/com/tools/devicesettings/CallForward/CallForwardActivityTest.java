@@ -6,16 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -119,9 +121,9 @@ public class CallForwardActivityTest {
     public void toolbarToggleOpensTheDrawerAndItsItemsCloseIt() {
         open();
         DrawerLayout drawer = screen.findViewById(R.id.drawer_layout);
-        androidx.appcompat.widget.Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();
             }
         }
@@ -169,11 +171,15 @@ public class CallForwardActivityTest {
     }
 
     @Test
-    public void bannerFragmentHoldsA50dpAdView() {
-        open();
-        LinearLayout container = screen.findViewById(R.id.bannerContainer);
+    public void bannerFragmentHoldsA50dpAdViewUntilItIsDestroyed() {
+        ActivityController<CallForwardActivity> controller = Robolectric.buildActivity(CallForwardActivity.class).setup();
+        LinearLayout container = controller.get().findViewById(R.id.bannerContainer);
         assertEquals(1, container.getChildCount());
         AdView banner = (AdView) container.getChildAt(0);
-        assertEquals(Math.round(50 * screen.getResources().getDisplayMetrics().density), banner.getHeight());
+        assertEquals(Math.round(50 * banner.getResources().getDisplayMetrics().density), banner.getHeight());
+        assertEquals("Test ad: " + banner.getContext().getString(R.string.Facebook_Banner_Id), banner.getText().toString());
+
+        controller.pause().stop().destroy();
+        assertEquals("", banner.getText().toString());
     }
 }
