@@ -4,12 +4,10 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd implements Ad {
-    private final String placementId;
     private InterstitialAdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public LoadAdConfig<InterstitialAdListener> buildLoadAdConfig() {
@@ -29,7 +27,7 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
-    /** Shows the test ad for the placement once; it is then no longer loaded. */
+    /** Shows the test ad once; it is then no longer loaded. */
     public boolean show() {
         if (!loaded) {
             return false;
