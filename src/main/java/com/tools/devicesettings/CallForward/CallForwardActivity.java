@@ -179,6 +179,9 @@ public class CallForwardActivity extends AppCompatActivity {
             String str = "Your call will be diverted to " + "\n" + editText.getText().toString();
             builder.setMessage(str);
             builder.setPositiveButton("ok", (dialog, which) -> {
+                if (!MainActivity.callPermitted(this)) {
+                    return;
+                }
                 Toast.makeText(getApplicationContext(), "Please wait...", Toast.LENGTH_LONG).show();
                 // The number is read again at OK time. For example, "**21*" with 9876543210 gives
                 // "**21*9876543210#".

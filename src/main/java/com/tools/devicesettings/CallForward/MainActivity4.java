@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.tools.devicesettings.MainActivity;
 import com.tools.devicesettings.R;
 
 /**
@@ -32,6 +33,9 @@ public class MainActivity4 extends AppCompatActivity {
      */
     static void dialOnClick(Activity activity, int buttonId, String code) {
         activity.findViewById(buttonId).setOnClickListener(view -> {
+            if (!MainActivity.callPermitted(activity)) {
+                return;
+            }
             Intent intent = new Intent(Intent.ACTION_CALL);
             intent.setData(Uri.fromParts("tel", code, "#"));
             activity.startActivity(intent);
