@@ -63,4 +63,8 @@ public class NativeBannerAd implements Ad {
         }
         clickableViews.clear();
     }
+
+    public void destroy() {
+        unregisterView();
+    }
 }

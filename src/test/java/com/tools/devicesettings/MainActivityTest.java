@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -77,5 +78,11 @@ public class MainActivityTest {
         NativeBannerAd.servedCallToAction = "";
         MainActivity home = startFromLauncher();
         assertEquals(View.INVISIBLE, home.findViewById(R.id.native_ad_call_to_action).getVisibility());
+    }
+
+    @Test
+    public void leavingHomeBeforeTheNativeBannerLoadsDoesNotCrash() {
+        Robolectric.buildActivity(MainActivity.class).create().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -98,6 +98,17 @@ public class FbNativeBannerFragment extends Fragment {
                         .build());
     }
 
+    @Override
+    public void onDestroy() {
+        // An onAdLoaded still on its way then finds nativeBannerAd null and returns. It is still
+        // null here if the fragment is destroyed before onViewCreated ran.
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+            nativeBannerAd = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The parameter shadows the field of the same name. Every use below refers to the parameter.
      */
