@@ -174,31 +174,29 @@ public class CallForwardActivity extends AppCompatActivity {
      * Shows the number for confirmation. Nothing is dialled unless OK is pressed.
      */
     private void confirm() {
-        {
-            final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            String str = "Your call will be diverted to " + "\n" + editText.getText().toString();
-            builder.setMessage(str);
-            builder.setPositiveButton("ok", (dialog, which) -> {
-                if (!MainActivity.callPermitted(this)) {
-                    return;
-                }
-                Toast.makeText(getApplicationContext(), "Please wait...", Toast.LENGTH_LONG).show();
-                // The number is read again at OK time. For example, "**21*" with 9876543210 gives
-                // "**21*9876543210#".
-                String ussd = callPrefix + editText.getText().toString() + "#";
-                // ACTION_CALL places the call without another user step and needs the CALL_PHONE
-                // permission at run time.
-                Intent intent = new Intent(Intent.ACTION_CALL);
-                // Uri.fromParts encodes the scheme-specific part, so the '#' inside ussd is
-                // percent-encoded rather than read as the start of a URI fragment.
-                intent.setData(Uri.fromParts("tel", ussd, "#"));
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        String str = "Your call will be diverted to " + "\n" + editText.getText().toString();
+        builder.setMessage(str);
+        builder.setPositiveButton("ok", (dialog, which) -> {
+            if (!MainActivity.callPermitted(this)) {
+                return;
+            }
+            Toast.makeText(getApplicationContext(), "Please wait...", Toast.LENGTH_LONG).show();
+            // The number is read again at OK time. For example, "**21*" with 9876543210 gives
+            // "**21*9876543210#".
+            String ussd = callPrefix + editText.getText().toString() + "#";
+            // ACTION_CALL places the call without another user step and needs the CALL_PHONE
+            // permission at run time.
+            Intent intent = new Intent(Intent.ACTION_CALL);
+            // Uri.fromParts encodes the scheme-specific part, so the '#' inside ussd is
+            // percent-encoded rather than read as the start of a URI fragment.
+            intent.setData(Uri.fromParts("tel", ussd, "#"));
 
 
-                startActivity(intent);
-            });
+            startActivity(intent);
+        });
 
-            AlertDialog alertDialog = builder.create();
-            alertDialog.show();
-        }
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 }
